@@ -146,9 +146,24 @@ public class home extends Activity {
         goteePlayer.stop();
         nicolePlayer.stop();
         twentyOnePlayer.stop();
+        deezNutsPlayer.release();
+        goteePlayer.release();
+        nicolePlayer.release();
+        twentyOnePlayer.release();
 
-        // re-initialize Mediaplayers
+        // re-initialize Mediaplayers, keeping the loop setting
         initMP();
+        toggleLoop(loop);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // release MPs
+        deezNutsPlayer.release();
+        goteePlayer.release();
+        nicolePlayer.release();
+        twentyOnePlayer.release();
     }
 
     /**
@@ -167,8 +182,8 @@ public class home extends Activity {
     }
 
     /**
-     * Replaces all four player fields, so callers must stop the old players first, as stopAll
-     * does.
+     * Replaces all four player fields, so callers must stop and release the old players first, as
+     * stopAll does.
      */
     public void initMP() {
         // (re-)initialize MPs to audio source

@@ -121,9 +121,20 @@ public class screenTwo extends Activity {
     public void stopAll() {
         whatPlayer.stop();
         bruhPlayer.stop();
+        whatPlayer.release();
+        bruhPlayer.release();
 
-        // re-initialize Mediaplayers
+        // re-initialize Mediaplayers, keeping the loop setting
         initMP();
+        toggleLoop(loop);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // release MPs
+        whatPlayer.release();
+        bruhPlayer.release();
     }
 
     /**
@@ -148,7 +159,7 @@ public class screenTwo extends Activity {
     }
 
     /**
-     * Overwrites both fields, so stop the old players first, as stopAll does.
+     * Overwrites both fields, so stop and release the old players first, as stopAll does.
      */
     public void initMP() {
         // (re-)initialize MPs to audio source

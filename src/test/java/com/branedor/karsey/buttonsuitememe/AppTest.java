@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -133,6 +134,18 @@ public class AppTest {
     }
 
     @Test
+    public void closedScreensReleaseTheirPlayers() {
+        for (Class<? extends Activity> screen : Arrays.asList(home.class, screenTwo.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            List<MediaPlayer> players = players(controller.get());
+            controller.destroy();
+            for (MediaPlayer player : players) {
+                assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+            }
+        }
+    }
+
+    @Test
     public void permissionNameFollowsThePackage() {
         assertEquals(RuntimeEnvironment.getApplication().getPackageName() + ".permission.C2D_MESSAGE",
                 Manifest.permission.C2D_MESSAGE);
@@ -229,7 +242,7 @@ public class AppTest {
         tap(activity, "Stop");
         List<MediaPlayer> after = players(activity);
         for (int i = 0; i < buttons.length; i++) {
-            assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(before.get(i)).getState());
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(before.get(i)).getState());
             assertNotSame(before.get(i), after.get(i));
         }
         assertTrue(playingClips(activity).isEmpty());
