@@ -28,17 +28,17 @@ public class ad extends Activity {
         setContentView(R.layout.activity_ad);
 
         // define ads
-        AdView av1 = (AdView) findViewById(R.id.adView1);
+        AdView av1 = findViewById(R.id.adView1);
         // Each id must exist in activity_ad, or findViewById returns null and loadAd throws a
         // NullPointerException.
         AdRequest adreq1 = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
-        AdView av2 = (AdView) findViewById(R.id.adView2);
+        AdView av2 = findViewById(R.id.adView2);
         AdRequest adreq2 = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
-        AdView av3 = (AdView) findViewById(R.id.adView3);
+        AdView av3 = findViewById(R.id.adView3);
         AdRequest adreq3 = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
-        AdView av4 = (AdView) findViewById(R.id.adView4);
+        AdView av4 = findViewById(R.id.adView4);
         AdRequest adreq4 = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
-        AdView av5 = (AdView) findViewById(R.id.adView5);
+        AdView av5 = findViewById(R.id.adView5);
         AdRequest adreq5 = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
 
         // load ads

@@ -41,7 +41,7 @@ public class home extends Activity {
         prepAll();
 
         // define ads
-        AdView av1 = (AdView) findViewById(R.id.adViewH);
+        AdView av1 = findViewById(R.id.adViewH);
         AdRequest adreq1 = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
 
         // load ads

@@ -36,7 +36,7 @@ public class screenTwo extends Activity {
         prepAll();
 
         // ad init
-        AdView av1 = (AdView) findViewById(R.id.adViewSC);
+        AdView av1 = findViewById(R.id.adViewSC);
         AdRequest adreq1 = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
         av1.loadAd(adreq1);
 
