@@ -33,13 +33,9 @@ public class ad extends Activity {
         // NullPointerException.
         AdRequest adreq1 = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
         AdView av2 = findViewById(R.id.adView2);
-        AdRequest adreq2 = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
         AdView av3 = findViewById(R.id.adView3);
-        AdRequest adreq3 = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
         AdView av4 = findViewById(R.id.adView4);
-        AdRequest adreq4 = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
         AdView av5 = findViewById(R.id.adView5);
-        AdRequest adreq5 = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
 
         // load ads
         av1.loadAd(adreq1);
@@ -54,7 +50,6 @@ public class ad extends Activity {
      */
     public void toSC(View view) {
         // onClick: go to screenTwo
-        Intent switchTH = new Intent(this, screenTwo.class);
-        startActivity(switchTH);
+        startActivity(new Intent(this, screenTwo.class));
     }
 }

@@ -81,8 +81,7 @@ public class home extends Activity {
     public void toSCTW(View view) {
         // onClick: stop playback and go to screenTwo
         stopAll();
-        Intent switchTH = new Intent(this, screenTwo.class);
-        startActivity(switchTH);
+        startActivity(new Intent(this, screenTwo.class));
     }
 
     public void dn(View view) {

@@ -71,8 +71,7 @@ public class screenTwo extends Activity {
     public void toHome(View view) {
         // onClick: stop playback and go to home
         stopAll();
-        Intent switchTH = new Intent(this, home.class);
-        startActivity(switchTH);
+        startActivity(new Intent(this, home.class));
     }
 
     public void wat(View view) {
@@ -142,8 +141,7 @@ public class screenTwo extends Activity {
      */
     public void adAct(View view) {
         // onClick: open the ad screen
-        Intent i = new Intent(this, ad.class);
-        startActivity(i);
+        startActivity(new Intent(this, ad.class));
     }
 
     /**
